@@ -1,0 +1,7 @@
+package net.norsator.base;
+
+public interface IKeyValueLoad {
+	
+	public XmlNode value(String key);
+
+}

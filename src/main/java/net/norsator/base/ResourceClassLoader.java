@@ -1,0 +1,88 @@
+package net.norsator.base;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class ResourceClassLoader extends ClassLoader implements LoadClassIntf
+{
+	protected String resourcedir;
+	
+	public ResourceClassLoader( ClassLoader parent, String _path )
+	{
+		super( parent );
+		if(_path == null)
+		{
+			throw new NullPointerException("resourcedir is null");
+		}
+		resourcedir = _path;
+	}
+	
+	public Class findClass( String classname ) throws ClassNotFoundException
+	{
+		byte[] b = loadClassData( classname );
+		if(b == null)
+		{
+			throw new ClassNotFoundException(classname);
+		}
+		
+		return defineClass(classname, b, 0, b.length);
+	}
+  
+	private byte[] loadClassData( String classname ) throws ClassNotFoundException
+	{
+		String resourcepath = resourcedir + classname.replace( ".", "/" ).concat( ".class" );
+		System.out.println("read class : " + resourcepath);
+		InputStream is = null;
+		byte[] b = null;
+		try
+		{
+			URL url = new URL(resourcepath);
+			is = url.openStream();
+			b = new byte[is.available()]; 
+			is.read(b);
+			is.close();
+		    return b;
+		}
+		catch(IOException e1)
+		{
+			System.out.println( e1.getMessage() );
+			throw new ClassNotFoundException(resourcepath, e1 );
+		}
+	}
+
+	public static void main(String[] args) throws ClassNotFoundException, InstantiationException, IllegalAccessException,
+	MalformedURLException
+	{
+		ResourceClassLoader fcl = 
+			new ResourceClassLoader(Thread.currentThread().getContextClassLoader(), null );
+ 
+		Class c = fcl.load( "net.norsator.ww.sea.SeaExportFeeView" );
+		Object e = c.newInstance();
+		System.out.println(e.getClass().getName());
+	}
+
+	public LoadClassIntf getInstance()
+	{
+		return this;
+	}
+
+	public Class load(String classname) throws ClassNotFoundException
+	{
+		try 
+		{
+			return loadClass(classname);
+		} 
+		catch (Exception e) 
+		{
+			System.out.println(e.getMessage());
+			return null;
+		}
+	}
+
+	public void debug(String debug)
+	{
+		FSysDebug.println(this.getClass(), debug);
+	}
+}

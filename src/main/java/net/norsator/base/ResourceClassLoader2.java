@@ -1,0 +1,54 @@
+package net.norsator.base;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class ResourceClassLoader2 implements LoadClassIntf
+{
+
+	ClassLoader clparent = null;
+	protected String resourcedir;
+	
+	public ResourceClassLoader2( ClassLoader _clparent, String _path )
+	{
+		clparent = _clparent;
+		resourcedir = _path;
+	}
+	
+	public LoadClassIntf getInstance() 
+	{
+		return this;
+	}
+
+	public Class load(String classname) throws ClassNotFoundException
+	{
+		ClassLoader cl = new ClassLoader(clparent) {
+			public Class findClass(String cn) throws ClassNotFoundException
+			{
+				if(cn.startsWith("abc."))
+				{
+					cn = cn.substring(4);
+					String resourcepath = resourcedir + cn.replace( ".", "/" ).concat( ".class" );
+					try
+					{
+						URL url = new URL(resourcepath);
+						InputStream is = url.openStream();
+						FSysDebug.println("Read class: " + resourcepath + " size:" + is.available());
+						byte[] b = new byte[is.available()]; 
+						is.read(b);
+						is.close();
+						return defineClass(cn, b, 0, b.length);
+					} catch (IOException e) 
+					{
+						e.printStackTrace();
+						throw new ClassNotFoundException(e.getMessage());
+					}
+				}
+				return super.findClass(cn);
+			}
+			
+		};
+		return cl.loadClass("abc." + classname);
+	}
+}
