@@ -2,7 +2,7 @@ package net.norsator;
 
 import java.io.Serializable;
 
-import net.norsator.base.FSysDebug;
+import net.norsator.base.SysDebug;
 
 public class User implements Serializable {
     Long id;
@@ -19,14 +19,14 @@ public class User implements Serializable {
         id = _id;
         code = _code;
         name = _code;
-        FSysDebug.println("user inited...");
+        SysDebug.println("user inited...");
     }
     
     public User(Long _id, String _code, String _name) {
         id = _id;
         code = _code;
         name = _name;
-        FSysDebug.println("user inited...");
+        SysDebug.println("user inited...");
     }
     
     /**

@@ -27,7 +27,7 @@ public class FUtilResource {
 		}
 		catch(Exception e)
 		{
-			FSysDebug.printStackTrace(e);
+			SysDebug.printStackTrace(e);
 			return null;
 		}
 	}
@@ -41,7 +41,7 @@ public class FUtilResource {
 		}
 		catch(Exception e)
 		{
-			FSysDebug.printStackTrace(e);
+			SysDebug.printStackTrace(e);
 			return defaultvalue;
 		}
 	}
@@ -55,7 +55,7 @@ public class FUtilResource {
 		}
 		catch(Exception e)
 		{
-			FSysDebug.printStackTrace(e);
+			SysDebug.printStackTrace(e);
 			return defaultvalue;
 		}
 	}

@@ -83,6 +83,6 @@ public class ResourceClassLoader extends ClassLoader implements LoadClassIntf
 
 	public void debug(String debug)
 	{
-		FSysDebug.println(this.getClass(), debug);
+		SysDebug.println(this.getClass(), debug);
 	}
 }

@@ -34,7 +34,7 @@ public class ResourceClassLoader2 implements LoadClassIntf
 					{
 						URL url = new URL(resourcepath);
 						InputStream is = url.openStream();
-						FSysDebug.println("Read class: " + resourcepath + " size:" + is.available());
+						SysDebug.println("Read class: " + resourcepath + " size:" + is.available());
 						byte[] b = new byte[is.available()]; 
 						is.read(b);
 						is.close();

@@ -72,6 +72,6 @@ public class ServiceHelper implements Serializable {
     }
 
     public void debug(String str) {
-        FSysDebug.println(this.getClass(), str);
+        SysDebug.println(this.getClass(), str);
     }
 }

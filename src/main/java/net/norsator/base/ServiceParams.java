@@ -37,7 +37,7 @@ public class ServiceParams implements ServiceParamsIntf {
     }
 
     public void debug(String debug) {
-        FSysDebug.println(this.getClass(), debug);
+        SysDebug.println(this.getClass(), debug);
     }
 
 }

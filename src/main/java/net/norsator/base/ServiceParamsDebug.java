@@ -32,6 +32,6 @@ public class ServiceParamsDebug implements ServiceParamsIntf {
     }
 
     public void debug(String debug) {
-        FSysDebug.println(this.getClass(), debug);
+        SysDebug.println(this.getClass(), debug);
     }
 }

@@ -1,0 +1,7 @@
+package net.zalreza.service;
+
+public class NoSuchServiceException extends Exception {
+    public NoSuchServiceException(String msg) {
+        super(msg);
+    }
+}
