@@ -102,7 +102,7 @@ public class FUtilList
 			{
 				Object ele = iter.next();
 				Object propvalue = PropertyUtils.getProperty(ele, prop);
-				if(value != propvalue)
+				if(value == null && propvalue != null)
 				{
 					result.add(ele);
 				}

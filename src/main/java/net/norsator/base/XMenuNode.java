@@ -89,7 +89,7 @@ public class XMenuNode implements Serializable {
     Iterator iter = childs.iterator();
     while (iter.hasNext()) {
       XMenuNode child = (XMenuNode) iter.next();
-      child.setDisabled(true);
+      child.setDisabled(disabled);
     }
   }
 
