@@ -14,9 +14,9 @@ public class UtilDate {
      */
     public static Date monthFirstDate(Date date) {
         Calendar cal = Calendar.getInstance();
-        cal.setTime(cutTime(date));
+        cal.setTime(date);
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        return cal.getTime();
+        return cutTime(cal.getTime());
     }
 
     /**
@@ -24,9 +24,9 @@ public class UtilDate {
      */
     public static Date monthLastDate(Date date) {
         Calendar cal = Calendar.getInstance();
-        cal.setTime(cutTime(date));
+        cal.setTime(date);
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return cal.getTime();
+        return cutTime(cal.getTime());
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -42,5 +43,22 @@ public class UtilStaticTest {
         Calendar monthAgo = midnight(UtilStatic.aMonthAgo());
         assertEquals((month + 11) % 12, monthAgo.get(Calendar.MONTH));
         assertTrue(monthAgo.get(Calendar.DAY_OF_MONTH) <= today.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void monthStartAndEndAreAtMidnightWhenTheGivenDaySkipsIt() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Santiago"));
+        try {
+            Calendar given = Calendar.getInstance();
+            given.clear();
+            given.set(2024, Calendar.SEPTEMBER, 8, 15, 0);
+            Calendar first = midnight(UtilDate.monthFirstDate(given.getTime()));
+            assertEquals(1, first.get(Calendar.DAY_OF_MONTH));
+            Calendar last = midnight(UtilDate.monthLastDate(given.getTime()));
+            assertEquals(30, last.get(Calendar.DAY_OF_MONTH));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
