@@ -1,9 +1,10 @@
 package net.norsator.base;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+
+import org.apache.commons.io.IOUtils;
 
 public class ResourceClassLoader extends ClassLoader implements LoadClassIntf
 {
@@ -34,15 +35,11 @@ public class ResourceClassLoader extends ClassLoader implements LoadClassIntf
 	{
 		String resourcepath = resourcedir + classname.replace( ".", "/" ).concat( ".class" );
 		System.out.println("read class : " + resourcepath);
-		InputStream is = null;
 		byte[] b = null;
 		try
 		{
 			URL url = new URL(resourcepath);
-			is = url.openStream();
-			b = new byte[is.available()]; 
-			is.read(b);
-			is.close();
+			b = IOUtils.toByteArray(url);
 		    return b;
 		}
 		catch(IOException e1)
@@ -77,7 +74,7 @@ public class ResourceClassLoader extends ClassLoader implements LoadClassIntf
 		catch (Exception e) 
 		{
 			System.out.println(e.getMessage());
-			return null;
+			throw new ClassNotFoundException(classname, e);
 		}
 	}
 

@@ -1,8 +1,9 @@
 package net.norsator.base;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
+
+import org.apache.commons.io.IOUtils;
 
 public class ResourceClassLoader2 implements LoadClassIntf
 {
@@ -33,11 +34,8 @@ public class ResourceClassLoader2 implements LoadClassIntf
 					try
 					{
 						URL url = new URL(resourcepath);
-						InputStream is = url.openStream();
-						SysDebug.println("Read class: " + resourcepath + " size:" + is.available());
-						byte[] b = new byte[is.available()]; 
-						is.read(b);
-						is.close();
+						byte[] b = IOUtils.toByteArray(url);
+						SysDebug.println("Read class: " + resourcepath + " size:" + b.length);
 						return defineClass(cn, b, 0, b.length);
 					} catch (IOException e) 
 					{

@@ -2,7 +2,6 @@ package net.norsator.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -44,7 +43,22 @@ public class ClassLoaderTest {
         assertEquals(NAME, loaded.getName());
         assertSame(loader, loaded.getClassLoader());
         assertSame(loaded, loader.load(NAME));
-        assertNull(loader.load("net.norsator.base.Missing"));
+        try {
+            loader.load("net.norsator.base.Missing");
+            fail("a missing class loaded");
+        } catch (ClassNotFoundException expected) {
+        }
+    }
+
+    @Test
+    public void classesAreReadWholeWhenTheStreamArrivesInParts() throws Exception {
+        TwoPartServer server = new TwoPartServer();
+        try {
+            assertEquals(NAME, new ResourceClassLoader(null, server.url()).load(NAME).getName());
+            assertEquals(NAME, new ResourceClassLoader2(getClass().getClassLoader(), server.url()).load(NAME).getName());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
