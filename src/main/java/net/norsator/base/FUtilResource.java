@@ -1,21 +1,25 @@
 package net.norsator.base;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ResourceBundle;
 
+import org.apache.commons.io.IOUtils;
+
 public class FUtilResource {
 	
 	public static byte[] getFileContent(String classpathname) throws IOException
 	{
 		ClassLoader cl = Thread.currentThread().getContextClassLoader();
-		InputStream is = cl.getResourceAsStream(classpathname);
-		byte[] bytes = new byte[is.available()];
-		is.read(bytes);
-		is.close();
-		return bytes;
+		URL url = cl.getResource(classpathname);
+		if(url == null)
+		{
+			throw new FileNotFoundException(classpathname);
+		}
+		return IOUtils.toByteArray(url);
 	}
 	
 	public static String getValue(String propfile, String key)
@@ -84,10 +88,7 @@ public class FUtilResource {
 		try 
 		{
 			URL url = new URL(urlstr);
-			InputStream is = url.openStream();
-			byte[] b = new byte[is.available()]; 
-			is.read(b);
-			is.close();
+			byte[] b = IOUtils.toByteArray(url);
 			return new String(b);
 		} 
 		catch (MalformedURLException e) 

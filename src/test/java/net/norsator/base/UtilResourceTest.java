@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import org.junit.Test;
 
@@ -25,7 +27,7 @@ public class UtilResourceTest {
     }
 
     @Test
-    public void missingBundleOrKeyGivesTheFallback() {
+    public void missingBundleOrKeyGivesTheFallback() throws Exception {
         assertEquals("?? nokey ??", UtilResource.getMsg("testres", "nokey"));
         assertEquals("?? greeting ??", UtilResource.getMsg("nobundle", "greeting"));
         assertNull(UtilResource.getValue("testres", "nokey"));
@@ -35,6 +37,11 @@ public class UtilResourceTest {
         assertEquals(-1, UtilResource.getInt("testres", "bad", -1));
         assertEquals(-1, UtilResource.getInt("testres", "nokey", -1));
         assertEquals(-1, FUtilResource.getInt("testres", "bad", -1));
+        try {
+            FUtilResource.getFileContent("missing.properties");
+            fail("a missing resource was read");
+        } catch (FileNotFoundException expected) {
+        }
     }
 
     @Test
@@ -49,5 +56,12 @@ public class UtilResourceTest {
         assertFalse(UtilResource.isResourceExist(url + ".missing"));
         assertFalse(UtilResource.isResourceExist("no url"));
         assertNull(FUtilResource.getResourceContent(url + ".missing"));
+        TwoPartServer server = new TwoPartServer();
+        try {
+            assertEquals("greeting=hello\ncount=12\nbad=twelve\n",
+                    FUtilResource.getResourceContent(server.url() + "testres.properties"));
+        } finally {
+            server.stop();
+        }
     }
 }
