@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.beanutils.ConvertUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -61,8 +62,8 @@ public class UtilBean {
     }
 
     /**
-     * Nulls only primTypes properties whose current value equals one of the markers. Any other
-     * value is left alone.
+     * Nulls only primTypes properties whose current value equals one of the markers; a primitive
+     * one, which cannot hold null, is set to 0 (false for a boolean). Any other value is left alone.
      */
     public static void clearDTONaN(Object orig) throws DataException {
         PropertyDescriptor origDescriptors[] = PropertyUtils.getPropertyDescriptors(orig);
@@ -77,7 +78,8 @@ public class UtilBean {
             try {
                 if (primTypes.contains(className) && isWriteable(orig, name) && isReadable(orig, name)
                         && nanValues.contains(PropertyUtils.getSimpleProperty(orig, name))) {
-                    PropertyUtils.setSimpleProperty(orig, name, null);
+                    PropertyUtils.setSimpleProperty(orig, name,
+                            propType.isPrimitive() ? ConvertUtils.convert("0", propType) : null);
                 }
             } catch (Exception e) {
                 throw new DataException(e);
@@ -86,8 +88,8 @@ public class UtilBean {
     }
 
     /**
-     * Nulls every writable primTypes property whatever its value. For a primitive property such as
-     * int or long, the null cannot be set and the failure comes out as a DataException.
+     * Nulls every writable primTypes property whatever its value. A primitive property such as
+     * int or long, which cannot hold null, is set to 0 (false for a boolean).
      */
     public static void clearDTO(Object orig) throws DataException {
         PropertyDescriptor origDescriptors[] = PropertyUtils.getPropertyDescriptors(orig);
@@ -101,7 +103,8 @@ public class UtilBean {
             String className = propType.getName();
             try {
                 if (primTypes.contains(className) && isWriteable(orig, name)) {
-                    PropertyUtils.setSimpleProperty(orig, name, null);
+                    PropertyUtils.setSimpleProperty(orig, name,
+                            propType.isPrimitive() ? ConvertUtils.convert("0", propType) : null);
                 }
             } catch (Exception e) {
                 throw new DataException(e);
@@ -448,7 +451,7 @@ public class UtilBean {
         for (int i = 0; i < origDescriptors.length; i++) {
             String name = origDescriptors[i].getName();
             Class type = origDescriptors[i].getPropertyType();
-            if (primTypes.contains(type.getName()) && !"class".equals(name) && PropertyUtils.isReadable(orig, name)) {
+            if (type != null && primTypes.contains(type.getName()) && !"class".equals(name) && PropertyUtils.isReadable(orig, name)) {
                 try {
                     Object value = PropertyUtils.getSimpleProperty(orig, name);
                     if (value != null) {

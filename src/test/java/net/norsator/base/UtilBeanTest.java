@@ -1,6 +1,7 @@
 package net.norsator.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,6 +16,16 @@ import java.util.Map;
 import org.junit.Test;
 
 public class UtilBeanTest {
+    /** A DTO with primitive properties, which hold no null. */
+    public static class Tally {
+        int count;
+        boolean done;
+
+        public int getCount() { return count; }
+        public void setCount(int count) { this.count = count; }
+        public boolean isDone() { return done; }
+        public void setDone(boolean done) { this.done = done; }
+    }
 
     @Test
     public void unsetDtoFieldsAreMarkedSkippedWhenCopiedBackAndCleared() {
@@ -38,6 +49,12 @@ public class UtilBeanTest {
         assertNull(dto.getId());
         assertNull(dto.getDay());
         assertEquals("changed", dto.getName());
+
+        Tally tally = new Tally();
+        UtilBean.initDTO(tally);
+        assertEquals(Integer.MIN_VALUE, tally.getCount());
+        UtilBean.clearDTONaN(tally);
+        assertEquals(0, tally.getCount());
     }
 
     @Test
@@ -49,6 +66,13 @@ public class UtilBeanTest {
         UtilBean.copyToDTO(dest, null);
         assertNull(dest.getName());
         assertNull(dest.getAmount());
+
+        Tally tally = new Tally();
+        tally.setCount(3);
+        tally.setDone(true);
+        UtilBean.copyToDTO(tally, null);
+        assertEquals(0, tally.getCount());
+        assertFalse(tally.isDone());
     }
 
     @Test
