@@ -6,30 +6,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.commons.io.IOUtils;
+
 public class UtilFile {
     /**
-     * Holds the whole file in memory in one array sized by available(), then writes it in a single
-     * call. output is not closed.
+     * Writes the whole file to output. output is not closed.
      */
     public static void copyTo(File filesrc, OutputStream output) throws IOException {
-        FileInputStream fis = new FileInputStream(filesrc);
-        byte[] bytes = new byte[fis.available()];
-
-        fis.read(bytes);
-        output.write(bytes);
-        fis.close();
+        try (FileInputStream fis = new FileInputStream(filesrc)) {
+            IOUtils.copy(fis, output);
+        }
     }
 
     public static void copyTo(File filesrc, File filedest) throws IOException {
-        FileInputStream fis = new FileInputStream(filesrc);
-        FileOutputStream fos = new FileOutputStream(filedest);
-        // The whole source file is buffered in memory before writing.
-        byte[] bytes = new byte[fis.available()];
-
-        fis.read(bytes);
-        fos.write(bytes);
-        fis.close();
-        fos.close();
+        try (FileInputStream fis = new FileInputStream(filesrc);
+                FileOutputStream fos = new FileOutputStream(filedest)) {
+            IOUtils.copy(fis, fos);
+        }
     }
 
     // 去掉路径部分，只留文件名（支持 \ 和 / 分隔符）
