@@ -22,8 +22,7 @@ public class UtilResource {
 		try {
 			// Any failure, whether the bundle or the key is missing, comes back as "?? key ??", so
 			// the gap is visible in output instead of throwing.
-			ResourceBundle rb=(ResourceBundle)ResourceBundle.getBundle(propfile);
-			String msg=null;
+			ResourceBundle rb=ResourceBundle.getBundle(propfile);
 			return rb.getString(key);
 		} catch (Exception e) {
 			return "?? "+key+" ??";
@@ -39,8 +38,7 @@ public class UtilResource {
 	public static String getMsg(String propfile, String key,Map dynas){
 		try {
 			// Same lookup and fallback as the two-argument form.
-			ResourceBundle rb=(ResourceBundle)ResourceBundle.getBundle(propfile);
-			String msg=null;
+			ResourceBundle rb=ResourceBundle.getBundle(propfile);
 			return rb.getString(key);
 		} catch (Exception e) {
 			return "?? "+key+" ??";
@@ -54,13 +52,11 @@ public class UtilResource {
 	 * @return
 	 */
 	public static String getValue(String propfile,String key){
-		String value=null;
 		try {
-			ResourceBundle rb=(ResourceBundle)ResourceBundle.getBundle(propfile);
+			ResourceBundle rb=ResourceBundle.getBundle(propfile);
 			// A failure is printed and yields null; the three-argument form yields defaultvalue
 			// instead.
-			value= rb.getString(key);
-			return value;
+			return rb.getString(key);
 		} catch (Exception e) {
 			SysDebug.printStackTrace(e);
 			return null;
@@ -76,11 +72,9 @@ public class UtilResource {
 	 * @return
 	 */
 	public static String getValue(String propfile,String key,String defaultvalue){
-		String value=null;
 		try {
-			ResourceBundle rb=(ResourceBundle)ResourceBundle.getBundle(propfile);
-			value= rb.getString(key);
-			return value;
+			ResourceBundle rb=ResourceBundle.getBundle(propfile);
+			return rb.getString(key);
 		} catch (Exception e) {
 			SysDebug.printStackTrace(e);
 			return defaultvalue;
