@@ -50,7 +50,6 @@ public class UtilStatic {
 	 */
 	public static Date aMonthAgo(){
 		Calendar cal=Calendar.getInstance();
-		int month=cal.get(Calendar.MONTH);
 		// Calendar clamps the day, so from the 31st the result is the last day of a shorter
 		// previous month.
 		cal.add(Calendar.MONTH, -1);
@@ -62,7 +61,6 @@ public class UtilStatic {
 	 */
 	public static Date aWeekAgo(){
 		Calendar cal=Calendar.getInstance();
-		int month=cal.get(Calendar.MONTH);
 		// Rolls back across month and year boundaries, so the first days of a month land in the
 		// previous month.
 		cal.add(Calendar.DAY_OF_MONTH, -7);
@@ -75,7 +73,6 @@ public class UtilStatic {
 	 */
 	public static Date yesterday(){
 		Calendar cal=Calendar.getInstance();
-		int month=cal.get(Calendar.MONTH);
 		cal.add(Calendar.DAY_OF_MONTH, -1);
 		return UtilDate.cutTime(cal.getTime());
 	}
