@@ -484,8 +484,8 @@ public class UtilBean {
             keys.addAll(map.keySet());
             Collections.sort(keys);
             for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
-                Object name = (Object) iterator.next();
-                Object value = (Object) map.get(name);
+                Object name = iterator.next();
+                Object value = map.get(name);
                 if (value == null) {
                     value = "";
                 }

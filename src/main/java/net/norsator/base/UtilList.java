@@ -360,7 +360,7 @@ public class UtilList{
 		String[] props = lazyprops.split(",");
 		if (list != null) {
 			for (Iterator iter = list.iterator(); iter.hasNext();) {
-				Object obj = (Object) iter.next();
+				Object obj = iter.next();
 				for (String prop : props) {
 					try {
 						Object propvalue = PropertyUtils.getSimpleProperty(obj,
