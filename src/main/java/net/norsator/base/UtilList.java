@@ -372,9 +372,9 @@ public class UtilList{
 							//一对多表加载
 							List listvalue = (List) propvalue;
 							for (Object object : listvalue) {
-								PropertyDescriptor[] props1 = PropertyUtils
+								PropertyDescriptor[] descriptors = PropertyUtils
 										.getPropertyDescriptors(object);
-								for (PropertyDescriptor descriptor : props1) {
+								for (PropertyDescriptor descriptor : descriptors) {
 									if (PropertyUtils
 											.isReadable(object,
 													descriptor.getName())) {
