@@ -388,8 +388,6 @@ public class UtilList{
 						}
 
 					} catch (Exception e) {
-						// DataException is thrown here without a throws clause, so it must be an
-						// unchecked exception.
 						throw new DataException(e);
 					}
 				}
