@@ -40,32 +40,30 @@ public class ServiceHelper implements Serializable {
             throw new AuthException("没有权限: " + service + ",请重新登陆.");
         }
 
-        Map result = ServiceDispatcher.runSync(service, params);
-
-        return result;
+        return ServiceDispatcher.runSync(service, params);
     }
 
     /**
-     * Writes "module" into params0, so the caller's map is changed. The reply must hold a Boolean
+     * Writes "module" into params, so the caller's map is changed. The reply must hold a Boolean
      * under "result".
      */
-    public boolean modulePermission(String module, Map params0) throws Exception {
-        params0.put("module", module);
+    public boolean modulePermission(String module, Map params) throws Exception {
+        params.put("module", module);
 
-        Map perm = ServiceDispatcher.runSync("module.permission", params0);
+        Map perm = ServiceDispatcher.runSync("module.permission", params);
         Boolean hasPermission = (Boolean) perm.get("result");
 
         return hasPermission.booleanValue();
     }
 
     /**
-     * Writes "service" into params0, so the caller's map is changed. The reply must hold a Boolean
+     * Writes "service" into params, so the caller's map is changed. The reply must hold a Boolean
      * under "result".
      */
-    public boolean servicePermission(String service, Map params0) throws Exception {
-        params0.put("service", service);
+    public boolean servicePermission(String service, Map params) throws Exception {
+        params.put("service", service);
 
-        Map perm = ServiceDispatcher.runSync("service.permission", params0);
+        Map perm = ServiceDispatcher.runSync("service.permission", params);
         Boolean hasPermission = (Boolean) perm.get("result");
 
         return hasPermission.booleanValue();
