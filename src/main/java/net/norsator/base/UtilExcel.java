@@ -19,7 +19,6 @@ public class UtilExcel {
      */
     public static void outexcel(VarContext root,InputStream is,String outname) throws IOException{
         HttpServletResponse response = ServletActionContext.getResponse();
-        ServletActionContext.getServletContext();
         
         response.setContentType("application/vnd.ms-excel");
         
@@ -35,7 +34,6 @@ public class UtilExcel {
     
     public static void outexcel(VarContext root,String excelfile,String outname) throws IOException{
         HttpServletResponse response = ServletActionContext.getResponse();
-        ServletActionContext.getServletContext();
         
         response.setContentType("application/vnd.ms-excel");
         if(outname != null){
