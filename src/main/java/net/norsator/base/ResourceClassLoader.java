@@ -35,12 +35,10 @@ public class ResourceClassLoader extends ClassLoader implements LoadClassIntf
 	{
 		String resourcepath = resourcedir + classname.replace( ".", "/" ).concat( ".class" );
 		System.out.println("read class : " + resourcepath);
-		byte[] b = null;
 		try
 		{
 			URL url = new URL(resourcepath);
-			b = IOUtils.toByteArray(url);
-		    return b;
+			return IOUtils.toByteArray(url);
 		}
 		catch(IOException e1)
 		{

@@ -76,8 +76,7 @@ public class XMenuNode implements Serializable {
   public void setCommand(String command) {
     // The value is stored with & turned into &amp;, so getCommand returns the escaped text. For
     // example, "a?x=1&y=2" becomes "a?x=1&amp;y=2", and passing that back in gives "&amp;amp;".
-    command = UtilString.replace(command, "&", "&amp;");
-    this.command = command;
+    this.command = UtilString.replace(command, "&", "&amp;");
   }
 
   public boolean isDisabled() {
