@@ -40,20 +40,20 @@ public class ResourceClassLoader extends ClassLoader implements LoadClassIntf
 			URL url = new URL(resourcepath);
 			return IOUtils.toByteArray(url);
 		}
-		catch(IOException e1)
+		catch(IOException e)
 		{
-			System.out.println( e1.getMessage() );
-			throw new ClassNotFoundException(resourcepath, e1 );
+			System.out.println( e.getMessage() );
+			throw new ClassNotFoundException(resourcepath, e );
 		}
 	}
 
 	public static void main(String[] args) throws ClassNotFoundException, InstantiationException, IllegalAccessException,
 	MalformedURLException
 	{
-		ResourceClassLoader fcl = 
+		ResourceClassLoader loader = 
 			new ResourceClassLoader(Thread.currentThread().getContextClassLoader(), null );
  
-		Class c = fcl.load( "net.norsator.ww.sea.SeaExportFeeView" );
+		Class c = loader.load( "net.norsator.ww.sea.SeaExportFeeView" );
 		Object e = c.newInstance();
 		System.out.println(e.getClass().getName());
 	}

@@ -93,16 +93,16 @@ public class UtilXml {
 			List xns = xn.getChilds();// 获取所有子节点
 			for (int i = 0; i < xns.size(); i++) {
 				XmlNode ele = (XmlNode) xns.get(i);
-				XTreeNode xt1 = new XTreeNode();
-				xt1.setIndex(i);
+				XTreeNode child = new XTreeNode();
+				child.setIndex(i);
 				// Action, checkbox and radio settings are passed down to every descendant.
-				xt1.setAction(xt.getAction());
-				xt1.setCheckbox(xt.getCheckbox());
-				xt1.setRadio(xt.getRadio());// 设置
+				child.setAction(xt.getAction());
+				child.setCheckbox(xt.getCheckbox());
+				child.setRadio(xt.getRadio());// 设置
 				// The child is attached before recursing, because the recursive call reads
 				// getParent() to build its code.
-				xt.addChild(xt1);
-				copyXTree(xt1, ele);
+				xt.addChild(child);
+				copyXTree(child, ele);
 			}
 		}
 	}
