@@ -152,9 +152,8 @@ public class UtilBean {
      * because copyProperties returns early.
      */
     public static Object copy(Class clazz, Object src) throws DataException {
-        Object dest = null;
         try {
-            dest = clazz.newInstance();
+            Object dest = clazz.newInstance();
             copyProperties(dest, src);
             return dest;
         } catch (Exception e) {
